@@ -93,6 +93,10 @@ public class Data {
     static {
         // This runs after the field initialisers above have interned the vars. Loading the
         // namespace is what binds them, if it defines them.
-        Util.loadWithClass("/org/ixlaza/linen/data", Data.class);
+        try {
+            Util.loadWithClass("/org/ixlaza/linen/data", Data.class);
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
     }
 }

@@ -92,6 +92,10 @@ public class Node {
     static {
         // This runs after the vars above are interned. The namespace load binds whichever of them
         // it defines.
-        Util.loadWithClass("/org/ixlaza/linen/node", Node.class);
+        try {
+            Util.loadWithClass("/org/ixlaza/linen/node", Node.class);
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
     }
 }

@@ -21,7 +21,11 @@ public class core {
     static {
         // Runs after the static Var fields above are set, so loading the namespace binds those
         // already-interned Vars.
-        Util.loadWithClass("/org/ixlaza/linen/core", core.class);
+        try {
+            Util.loadWithClass("/org/ixlaza/linen/core", core.class);
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -118,7 +119,11 @@ public class core__init {
         // constants the transaction always runs. The check matters only if const__1 is changed to
         // clojure.core.
         if (!((Symbol) const__1).equals(const__2)) {
-            LockingTransaction.runInTransaction((Callable) (new core$fn__1297()));
+            try {
+                LockingTransaction.runInTransaction((Callable) (new core$fn__1297()));
+            } catch (Exception e) {
+                throw Util.sneakyThrow(e);
+            }
         }
 
         // Metadata for vars declared before their definitions

@@ -11,6 +11,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -148,7 +149,11 @@ public class node__init {
         // The two symbols are interned from different strings, so this test is always true here
         // and the transaction always runs.
         if (!((Symbol)(Object)nodeNsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction((Callable)(Object)new node$fn__285());
+            try {
+                LockingTransaction.runInTransaction((Callable)(Object)new node$fn__285());
+            } catch (Exception e) {
+                throw Util.sneakyThrow(e);
+            }
         }
         ((IFn)(Object)new node$fn__295()).invoke();
         // PNode protocol: metadata, signatures and method builders

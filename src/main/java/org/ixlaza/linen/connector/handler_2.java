@@ -58,7 +58,10 @@ private final static Var cloneVar = Var.internPrivate("org.ixlaza.linen.connecto
 static{
    // This loads the handler namespace so that the vars above can be bound before any method reads
    // them.
+   try {
    Util.loadWithClass("/org/ixlaza/linen/connector/handler", handler_2.class);
+   } catch (Exception e)
+   {throw sneakyThrow(e);}
 }
 
 /**

@@ -1,0 +1,34 @@
+package org.ixlaza.linen;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+import clojure.lang.Var;
+import org.ixlaza.linen.node.PNode;
+
+/**
+ * Method builder of the protocol function destroy [self failed?].
+ */
+public final class node$fn__326 extends AFunction {
+    public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
+    public static final Var pNodeVar = RT.var("org.ixlaza.linen.node", "PNode");
+    public static final Keyword destroyKeyword = RT.keyword(null, "destroy");
+
+    @Override
+    public Object invoke(Object cache) {
+        return new AFunction() {
+            @Override
+            public Object invoke(Object self, Object failed) {
+                if (self instanceof PNode) {
+                    return ((PNode) self).destroy(failed);
+                }
+                Object f = ((IFn) findProtocolMethodVar.getRawRoot()).invoke(pNodeVar.getRawRoot(), destroyKeyword, self);
+                if (f == null) {
+                    throw new IllegalArgumentException("No implementation of method: " + destroyKeyword + " of protocol: " + pNodeVar + " found for class: " + (self == null ? "nil" : self.getClass().getName()));
+                }
+                return ((IFn) f).invoke(self, failed);
+            }
+        };
+    }
+}
