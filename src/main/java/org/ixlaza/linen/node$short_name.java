@@ -7,8 +7,8 @@ import clojure.lang.RT;
 import clojure.lang.Var;
 
 /**
- * (short-name node): the node's :name cut at its first "." (a host name's first label), else its
- * :public-ip, else "local".
+ * (short-name node): the node's :name cut at its first "." (a host name's first label) unless it
+ * is the node's :public-ip, else its :public-ip, else "local".
  */
 public final class node$short_name extends AFunction {
     public static final Var strVar = RT.var("clojure.core", "str");
@@ -21,7 +21,7 @@ public final class node$short_name extends AFunction {
         if (name != null && name != Boolean.FALSE) {
             String s = (String) ((IFn) strVar.getRawRoot()).invoke(name);
             int dot = s.indexOf('.');
-            return dot < 0 ? s : s.substring(0, dot);
+            return dot < 0 || s.equals(RT.get(node, publicIpKeyword)) ? s : s.substring(0, dot);
         }
         Object ip = RT.get(node, publicIpKeyword);
         if (ip != null && ip != Boolean.FALSE) {

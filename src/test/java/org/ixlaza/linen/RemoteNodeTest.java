@@ -123,6 +123,11 @@ class RemoteNodeTest {
         Object cp = Clj.at(r, "results", 0);
         assertEquals(124, ((Number) Clj.at(cp, "exit")).intValue());
         assertEquals("", Clj.at(cp, "stdout"));
+        // every node line shows the whole IP that names the node and the run id of the started line
+        String runid = log.stream().filter(l -> l.contains("] started ")).findFirst().orElseThrow()
+                .replaceAll("^\\[(\\S+)\\].*", "$1");
+        assertEquals(count("\\[[^\\] ]+ [^\\]]*\\] .*"), count("\\[127\\.0\\.0\\.1 127\\.0\\.0\\.1 " + runid + "\\] .*"),
+                "" + log);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package org.ixlaza.linen.node;
 
 import clojure.lang.IType;
-import clojure.lang.RT;
 
 /**
  * The built-in PNode: a host that already exists. Creating it only remembers the node map, and
@@ -29,7 +28,7 @@ public final class StaticNode implements PNode, IType {
 
     @Override
     public Object proxy(Object checkpoint) {
-        return RT.assoc(checkpoint, RT.keyword(null, "node"), node);
+        return checkpoint;
     }
 
     @Override
