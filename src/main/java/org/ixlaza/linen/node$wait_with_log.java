@@ -42,7 +42,9 @@ public final class node$wait_with_log extends AFunction {
             for (ProcessHandle descendant : descendants) {
                 descendant.destroyForcibly();
             }
-            process.destroyForcibly();
+            // Through its handle: Process.destroyForcibly also closes the output streams that
+            // proc-output-streams is still reading, and a read then fails with "Stream closed".
+            process.toHandle().destroyForcibly();
             process.waitFor();
             return null;
         } catch (InterruptedException e) {

@@ -82,6 +82,11 @@ class NodeManagerTest {
             Thread.sleep(100);
         }
         assertFalse(ProcessHandle.of(child).map(ProcessHandle::isAlive).orElse(false));
+        // killed while it writes: its output is read to the end, not closed under the readers
+        for (int i = 0; i < 5; i++) {
+            r = Clj.run("{:effective {:timeout 0.2} :main [{:src \"seq 100000000\"}]}");
+            assertNull(Clj.at(r, "results", 0, "exit"));
+        }
     }
 
     @Test
