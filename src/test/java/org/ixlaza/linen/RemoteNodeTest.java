@@ -132,11 +132,16 @@ class RemoteNodeTest {
 
     @Test
     void nodeWithoutServerIsUnreachableAfterItsAttempts() {
+        NodeManagerTest.calls();
         ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> run("{:effective {:private-key-file KEY}"
-                + " :main [{:src \"echo hi\" :node {:name \"gone\" :public-ip \"127.0.0.2\" :attempts 2}}]}"));
+                + " :main [{:src \"echo hi\" :node {:name \"gone\" :public-ip \"127.0.0.2\" :attempts 2"
+                + " :connector \"linen.test-connector\"}}]}"));
         assertTrue(e.getMessage().startsWith("Node gone: unreachable after 2 attempts: ssh: connect to host"),
                 e.getMessage());
         assertEquals(2, count("\\[.*\\] exit 255"), "" + log);
+        // the node its connector created is destroyed all the same
+        List<?> c = NodeManagerTest.calls();
+        assertEquals(Clj.read("[:destroy true]"), c.get(c.size() - 1), c.toString());
     }
 
     @Test

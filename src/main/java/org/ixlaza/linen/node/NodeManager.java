@@ -106,13 +106,14 @@ public final class NodeManager implements PNodeManager, IType {
                     ((IFn) nodeErrorVar.getRawRoot()).invoke("its connector created no node", node);
                 }
                 created = RT.assoc(RT.assoc(created, fullNameKeyword, fullName), runidKeyword, runid);
+                // remembered before its first ssh commands, so clean destroys it when they fail
+                nodes.put(fullName, RT.map(pnodeKeyword, pnode, nodeKeyword, created));
                 Object ip = RT.get(created, publicIpKeyword);
                 if (truthy(ip)) {
                     Object privateKeyFile = RT.get(created, privateKeyFileKeyword);
                     ((IFn) disableTtyWarningVar.getRawRoot()).invoke(created, privateKeyFile);
                     ((IFn) disableLastLoginMsgVar.getRawRoot()).invoke(created, privateKeyFile);
                 }
-                nodes.put(fullName, RT.map(pnodeKeyword, pnode, nodeKeyword, created));
                 ((IFn) logVar.deref()).invoke(infoKeyword, ((IFn) shortNameVar.getRawRoot()).invoke(created), ip, runid, "node ready");
                 return created;
             }
