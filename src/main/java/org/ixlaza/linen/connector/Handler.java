@@ -9,10 +9,10 @@ import clojure.lang.Var;
  * Each method below looks up a var in the handler namespace and calls it when bound. Otherwise it
  * falls back to the inherited behavior.
  */
-public class handler_2{
+public class Handler{
 
 public boolean equals(Object obj){
-	Var var = handler_2.equalsVar;
+	Var var = Handler.equalsVar;
 	Object fn = (var.isBound() ? var .get() : null);
 	if(fn!= null)
 		return ((Boolean) ((IFn) fn).invoke(this,obj)).booleanValue();
@@ -21,7 +21,7 @@ public boolean equals(Object obj){
 	}
 
 public String toString(){
-		Var var = handler_2.toStringVar;
+		Var var = Handler.toStringVar;
 	Object fn = (var.isBound() ? var.get() : null);
 	if(fn != null)
 		return (String) ((IFn) fn).invoke(this);
@@ -30,7 +30,7 @@ public String toString(){
 	}
 
 public int hashCode(){
-		Var var = handler_2.hashCodeVar;
+		Var var = Handler.hashCodeVar;
 	Object fn = (var.isBound() ? var.get() : null);
 	if(fn != null)
 		return ((Number) ((IFn) fn).invoke(this)).intValue();
@@ -40,7 +40,7 @@ public int hashCode(){
 
 public Object clone(){
 		try{
-		Var var = handler_2.cloneVar;
+		Var var = Handler.cloneVar;
 	Object fn = (var.isBound() ? var.get() : null);
 	if(fn != null)
 		return ((IFn) fn).invoke(this);
@@ -59,7 +59,7 @@ static{
    // This loads the handler namespace so that the vars above can be bound before any method reads
    // them.
    try {
-   Util.loadWithClass("/org/ixlaza/linen/connector/handler", handler_2.class);
+   Util.loadWithClass("/org/ixlaza/linen/connector/handler", Handler.class);
    } catch (Exception e)
    {throw sneakyThrow(e);}
 }
@@ -76,7 +76,7 @@ static private <T extends Throwable> RuntimeException sneakyThrow(Throwable t) t
  * UnsupportedOperationException.
  */
 public static void main(String[] args){
-	Var var = handler_2.mainVar;
+	Var var = Handler.mainVar;
 Object fn = (var.isBound() ? var.get() : null);
 if(fn != null)
     ((IFn) fn).applyTo(RT.seq(args));
