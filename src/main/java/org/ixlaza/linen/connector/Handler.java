@@ -12,8 +12,7 @@ import clojure.lang.Var;
 public class Handler{
 
 public boolean equals(Object obj){
-	Var var = Handler.equalsVar;
-	Object fn = (var.isBound() ? var .get() : null);
+	Object fn = (equalsVar.isBound() ? equalsVar.get() : null);
 	if(fn!= null)
 		return ((Boolean) ((IFn) fn).invoke(this,obj)).booleanValue();
 	else
@@ -21,8 +20,7 @@ public boolean equals(Object obj){
 	}
 
 public String toString(){
-		Var var = Handler.toStringVar;
-	Object fn = (var.isBound() ? var.get() : null);
+	Object fn = (toStringVar.isBound() ? toStringVar.get() : null);
 	if(fn != null)
 		return (String) ((IFn) fn).invoke(this);
 	else
@@ -30,8 +28,7 @@ public String toString(){
 	}
 
 public int hashCode(){
-		Var var = Handler.hashCodeVar;
-	Object fn = (var.isBound() ? var.get() : null);
+	Object fn = (hashCodeVar.isBound() ? hashCodeVar.get() : null);
 	if(fn != null)
 		return ((Number) ((IFn) fn).invoke(this)).intValue();
 	else
@@ -40,8 +37,7 @@ public int hashCode(){
 
 public Object clone(){
 		try{
-		Var var = Handler.cloneVar;
-	Object fn = (var.isBound() ? var.get() : null);
+	Object fn = (cloneVar.isBound() ? cloneVar.get() : null);
 	if(fn != null)
 		return ((IFn) fn).invoke(this);
 	else
@@ -76,8 +72,7 @@ static private <T extends Throwable> RuntimeException sneakyThrow(Throwable t) t
  * UnsupportedOperationException.
  */
 public static void main(String[] args){
-	Var var = Handler.mainVar;
-Object fn = (var.isBound() ? var.get() : null);
+Object fn = (mainVar.isBound() ? mainVar.get() : null);
 if(fn != null)
     ((IFn) fn).applyTo(RT.seq(args));
 else
