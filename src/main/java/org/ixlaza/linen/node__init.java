@@ -15,7 +15,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class node__init {
     public static Var inNsVar;
@@ -145,32 +144,28 @@ public class node__init {
      */
     public static void load() {
         ((IFn)inNsVar.getRawRoot()).invoke(nodeNsSymbol);
-        ((IFn)(Object)new node$loading__6434__auto____266()).invoke();
+        new node$loading__6434__auto____266().invoke();
         // The two symbols are interned from different strings, so this test is always true here
         // and the transaction always runs.
-        if (!((Symbol)(Object)nodeNsSymbol).equals(clojureCoreSymbol)) {
+        if (!nodeNsSymbol.equals(clojureCoreSymbol)) {
             try {
-                LockingTransaction.runInTransaction((Callable)(Object)new node$fn__285());
+                LockingTransaction.runInTransaction(new node$fn__285());
             } catch (Exception e) {
                 throw Util.sneakyThrow(e);
             }
         }
-        ((IFn)(Object)new node$fn__295()).invoke();
+        new node$fn__295().invoke();
         // PNode protocol: metadata, signatures and method builders
-        final Object pNodeClass = node__init.pNodeClass;
         ((IFn)alterMetaVar.getRawRoot()).invoke(pNodeVar, assocVar.getRawRoot(), docKeyword, null);
-        ((IFn)assertSameProtocolVar).invoke(pNodeVar, pNodeProtocolSigs);
+        assertSameProtocolVar.invoke(pNodeVar, pNodeProtocolSigs);
         ((IFn)alterVarRootVar.getRawRoot()).invoke(pNodeVar, mergeVar.getRawRoot(), ((IFn)assocVar.getRawRoot()).invoke(pNodeProtocolMap, sigsKeyword, pNodeSigs, varKeyword, pNodeVar, methodMapKeyword, pNodeMethodMap, methodBuildersKeyword, RT.map(new Object[] { ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(cloneSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(cloneMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$fn__298(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(createSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(createMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$fn__309(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(destroySymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(destroyMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$fn__326(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(proxySymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(proxyMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$fn__339() })));
         ((IFn)resetMethodsVar.getRawRoot()).invoke(pNodeVar.getRawRoot());
-        final AFn pNodeSymbol = node__init.pNodeSymbol;
-        ((IFn)(Object)new node$fn__360()).invoke();
+        new node$fn__360().invoke();
         // PNodeManager protocol: metadata, signatures and method builders
-        final Object pNodeManagerClass = node__init.pNodeManagerClass;
         ((IFn)alterMetaVar.getRawRoot()).invoke(pNodeManagerVar, assocVar.getRawRoot(), docKeyword, null);
-        ((IFn)assertSameProtocolVar).invoke(pNodeManagerVar, pNodeManagerProtocolSigs);
+        assertSameProtocolVar.invoke(pNodeManagerVar, pNodeManagerProtocolSigs);
         ((IFn)alterVarRootVar.getRawRoot()).invoke(pNodeManagerVar, mergeVar.getRawRoot(), ((IFn)assocVar.getRawRoot()).invoke(pNodeManagerProtocolMap, sigsKeyword, pNodeManagerSigs, varKeyword, pNodeManagerVar, methodMapKeyword, pNodeManagerMethodMap, methodBuildersKeyword, RT.map(new Object[] { ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(fullNodeNameSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(fullNodeNameMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$fn__363(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(invokeSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(invokeMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$fn__376(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(cleanSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(cleanMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$fn__391(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(getNodeSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(getNodeMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$fn__404() })));
         ((IFn)resetMethodsVar.getRawRoot()).invoke(pNodeManagerVar.getRawRoot());
-        final AFn pNodeManagerSymbol = node__init.pNodeManagerSymbol;
         // setDynamic must precede any binding of *log* by callers. The root of false applies on
         // every thread that has not bound its own value.
         final Var logDynamic = logDynamicVar.setDynamic(true);
@@ -181,15 +176,12 @@ public class node__init {
         final Var level = levelVar.setDynamic(true);
         level.setMeta((IPersistentMap)levelVarMeta);
         level.bindRoot(infoKeyword);
-        final Var procOutputStreamsVar = node__init.procOutputStreamsVar;
         procOutputStreamsVar.setMeta((IPersistentMap)procOutputStreamsMeta);
-        procOutputStreamsVar.bindRoot((Object)new node$proc_output_streams());
-        final Var nodeLogStrVar = node__init.nodeLogStrVar;
+        procOutputStreamsVar.bindRoot(new node$proc_output_streams());
         nodeLogStrVar.setMeta((IPersistentMap)nodeLogStrMeta);
-        nodeLogStrVar.bindRoot((Object)new node$node_log_str());
-        final Var logStarVar = node__init.logStarVar;
+        nodeLogStrVar.bindRoot(new node$node_log_str());
         logStarVar.setMeta((IPersistentMap)logStarMeta);
-        logStarVar.bindRoot((Object)new node$log_STAR_());
+        logStarVar.bindRoot(new node$log_STAR_());
         // log defaults to log* with no callbacks
         final Var logFn = logFnVar.setDynamic(true);
         logFn.setMeta((IPersistentMap)logFnMeta);
@@ -197,73 +189,52 @@ public class node__init {
         // Rebinding log*'s root later leaves this default log unchanged. With nil fixed as
         // callbacks, callers pass either (level msg) or (level node-name ip runid & more),
         // matching log*'s two arities at 301.
-        logFn.bindRoot(((IFn)partialVar.getRawRoot()).invoke(node__init.logStarVar.getRawRoot(), null));
-        final Var nodeErrorVar = node__init.nodeErrorVar;
+        logFn.bindRoot(((IFn)partialVar.getRawRoot()).invoke(logStarVar.getRawRoot(), null));
         nodeErrorVar.setMeta((IPersistentMap)nodeErrorMeta);
-        nodeErrorVar.bindRoot((Object)new node$node_error());
-        final Var privateFieldVar = node__init.privateFieldVar;
+        nodeErrorVar.bindRoot(new node$node_error());
         privateFieldVar.setMeta((IPersistentMap)privateFieldMeta);
-        privateFieldVar.bindRoot((Object)new node$private_field());
-        final Var waitWithLogVar = node__init.waitWithLogVar;
+        privateFieldVar.bindRoot(new node$private_field());
         waitWithLogVar.setMeta((IPersistentMap)waitWithLogMeta);
-        waitWithLogVar.bindRoot((Object)new node$wait_with_log());
-        final Var resolveConnectorVar = node__init.resolveConnectorVar;
+        waitWithLogVar.bindRoot(new node$wait_with_log());
         resolveConnectorVar.setMeta((IPersistentMap)resolveConnectorMeta);
-        resolveConnectorVar.bindRoot((Object)new node$resolve_connector());
-        ((IFn)(Object)new node$fn__453()).invoke();
-        final Var logResultVar = node__init.logResultVar;
+        resolveConnectorVar.bindRoot(new node$resolve_connector());
+        new node$fn__453().invoke();
         logResultVar.setMeta((IPersistentMap)logResultMeta);
-        logResultVar.bindRoot((Object)new node$log_result());
-        final Var tempfileNameVar = node__init.tempfileNameVar;
+        logResultVar.bindRoot(new node$log_result());
         tempfileNameVar.setMeta((IPersistentMap)tempfileNameMeta);
-        tempfileNameVar.bindRoot((Object)new node$tempfile_name());
-        final Var invocationStringVar = node__init.invocationStringVar;
+        tempfileNameVar.bindRoot(new node$tempfile_name());
         invocationStringVar.setMeta((IPersistentMap)invocationStringMeta);
-        invocationStringVar.bindRoot((Object)new node$invocation_string());
-        final Var heredocSrcVar = node__init.heredocSrcVar;
+        invocationStringVar.bindRoot(new node$invocation_string());
         heredocSrcVar.setMeta((IPersistentMap)heredocSrcMeta);
-        heredocSrcVar.bindRoot((Object)new node$heredoc_src());
-        final Var execRetryTextFileBusyVar = node__init.execRetryTextFileBusyVar;
+        heredocSrcVar.bindRoot(new node$heredoc_src());
         execRetryTextFileBusyVar.setMeta((IPersistentMap)execRetryTextFileBusyMeta);
-        execRetryTextFileBusyVar.bindRoot((Object)new node$exec_retry_text_file_busy());
-        final Var invokeLocalVar = node__init.invokeLocalVar;
+        execRetryTextFileBusyVar.bindRoot(new node$exec_retry_text_file_busy());
         invokeLocalVar.setMeta((IPersistentMap)invokeLocalMeta);
-        invokeLocalVar.bindRoot((Object)new node$invoke_local());
-        final Var checkpointLoggerVar = node__init.checkpointLoggerVar;
+        invokeLocalVar.bindRoot(new node$invoke_local());
         checkpointLoggerVar.setMeta((IPersistentMap)checkpointLoggerMeta);
-        checkpointLoggerVar.bindRoot((Object)new node$checkpoint_logger());
-        final Var sshExecVar = node__init.sshExecVar;
+        checkpointLoggerVar.bindRoot(new node$checkpoint_logger());
         sshExecVar.setMeta((IPersistentMap)sshExecMeta);
-        sshExecVar.bindRoot((Object)new node$ssh_exec());
-        final Var resolveRemoteCheckpointVar = node__init.resolveRemoteCheckpointVar;
+        sshExecVar.bindRoot(new node$ssh_exec());
         resolveRemoteCheckpointVar.setMeta((IPersistentMap)resolveRemoteCheckpointMeta);
-        resolveRemoteCheckpointVar.bindRoot((Object)new node$resolve_remote_checkpoint());
-        final Var attemptRemoteInvocationVar = node__init.attemptRemoteInvocationVar;
+        resolveRemoteCheckpointVar.bindRoot(new node$resolve_remote_checkpoint());
         attemptRemoteInvocationVar.setMeta((IPersistentMap)attemptRemoteInvocationMeta);
-        attemptRemoteInvocationVar.bindRoot((Object)new node$attempt_remote_invocation());
-        final Var invokeRemoteCheckpointVar = node__init.invokeRemoteCheckpointVar;
+        attemptRemoteInvocationVar.bindRoot(new node$attempt_remote_invocation());
         invokeRemoteCheckpointVar.setMeta((IPersistentMap)invokeRemoteCheckpointMeta);
-        invokeRemoteCheckpointVar.bindRoot((Object)new node$invoke_remote_checkpoint());
-        final Var invokeRemoteVar = node__init.invokeRemoteVar;
+        invokeRemoteCheckpointVar.bindRoot(new node$invoke_remote_checkpoint());
         invokeRemoteVar.setMeta((IPersistentMap)invokeRemoteMeta);
-        invokeRemoteVar.bindRoot((Object)new node$invoke_remote());
-        final Var shortNameVar = node__init.shortNameVar;
+        invokeRemoteVar.bindRoot(new node$invoke_remote());
         shortNameVar.setMeta((IPersistentMap)shortNameMeta);
-        shortNameVar.bindRoot((Object)new node$short_name());
-        final Var doSshExecVar = node__init.doSshExecVar;
+        shortNameVar.bindRoot(new node$short_name());
         doSshExecVar.setMeta((IPersistentMap)doSshExecMeta);
-        doSshExecVar.bindRoot((Object)new node$do_ssh_exec());
-        final Var disableTtyWarningVar = node__init.disableTtyWarningVar;
+        doSshExecVar.bindRoot(new node$do_ssh_exec());
         disableTtyWarningVar.setMeta((IPersistentMap)disableTtyWarningMeta);
-        disableTtyWarningVar.bindRoot((Object)new node$disable_tty_warning());
-        final Var disableLastLoginMsgVar = node__init.disableLastLoginMsgVar;
+        disableTtyWarningVar.bindRoot(new node$disable_tty_warning());
         disableLastLoginMsgVar.setMeta((IPersistentMap)disableLastLoginMsgMeta);
-        disableLastLoginMsgVar.bindRoot((Object)new node$disable_last_login_msg());
-        ((IFn)(Object)new node$fn__529()).invoke();
-        final Var nodeManagerVar = node__init.nodeManagerVar;
+        disableLastLoginMsgVar.bindRoot(new node$disable_last_login_msg());
+        new node$fn__529().invoke();
         nodeManagerVar.setMeta((IPersistentMap)nodeManagerMeta);
         // node-manager is bound last, after every helper var its root function can reach.
-        nodeManagerVar.bindRoot((Object)new node$node_manager());
+        nodeManagerVar.bindRoot(new node$node_manager());
     }
     /**
      * This only resolves vars and builds constant maps, symbols and classes. No var gets a root
