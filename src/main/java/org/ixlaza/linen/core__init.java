@@ -13,7 +13,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loading this class defines the org.ixlaza.linen.core namespace. The static fields hold its vars
@@ -114,13 +113,13 @@ public class core__init {
      */
     public static void load() {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
-        ((IFn) (new core$loading__6434__auto____587())).invoke();
+        new core$loading__6434__auto____587().invoke();
         // const__1 names org.ixlaza.linen.core and const__2 names clojure.core, so with these
         // constants the transaction always runs. The check matters only if const__1 is changed to
         // clojure.core.
-        if (!((Symbol) const__1).equals(const__2)) {
+        if (!const__1.equals(const__2)) {
             try {
-                LockingTransaction.runInTransaction((Callable) (new core$fn__1297()));
+                LockingTransaction.runInTransaction(new core$fn__1297());
             } catch (Exception e) {
                 throw Util.sneakyThrow(e);
             }

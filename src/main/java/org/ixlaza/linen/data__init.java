@@ -62,7 +62,7 @@ public class data__init {
      */
     public static void load() {
         ((IFn)(inNsVar.getRawRoot())).invoke(nsSymbol);
-        ((IFn)(new data$loading__6434__auto____182())).invoke();
+        new data$loading__6434__auto____182().invoke();
 
         // Because the two symbols set in initConstants always differ, this transaction always
         // runs.
@@ -76,25 +76,21 @@ public class data__init {
             }
         }
 
-        ((IFn)(new data$fn__190())).invoke();
+        new data$fn__190().invoke();
         // The following steps work on the PDataConnector var. They clear its :doc and check that a
         // redefinition keeps the same signatures. Next they merge the options, sigs, method map
         // and method builders into its root, and then they reset its method cache.
-        Object iface = pDataConnectorClass;
         ((IFn)(alterMetaVar.getRawRoot())).invoke(pDataConnectorVar, assocVar.getRawRoot(), docKeyword, null);
-        ((IFn)(assertSameProtocolVar)).invoke(pDataConnectorVar, sigsList);
+        assertSameProtocolVar.invoke(pDataConnectorVar, sigsList);
         ((IFn)(alterVarRootVar.getRawRoot())).invoke(pDataConnectorVar, mergeVar.getRawRoot(), ((IFn)(assocVar.getRawRoot())).invoke(protocolOptions, sigsKeyword, methodSigs, varKeyword, pDataConnectorVar, methodMapKeyword, methodMap, methodBuildersKeyword, RT.map(((IFn)(internVar.getRawRoot())).invoke(nsVar.get(), ((IFn)(withMetaVar.getRawRoot())).invoke(resolveModuleSymbol, ((IFn)(mergeVar.getRawRoot())).invoke(resolveModuleSig, RT.mapUniqueKeys(protocolKeyword, pDataConnectorVar)))), new data$fn__193(), ((IFn)(internVar.getRawRoot())).invoke(nsVar.get(), ((IFn)(withMetaVar.getRawRoot())).invoke(resolveProgramSymbol, ((IFn)(mergeVar.getRawRoot())).invoke(resolveProgramSig, RT.mapUniqueKeys(protocolKeyword, pDataConnectorVar)))), new data$fn__206())));
         ((IFn)(resetMethodsVar.getRawRoot())).invoke(pDataConnectorVar.getRawRoot());
-        AFn name = pDataConnectorSymbol;
-        Var var = slurpYamlVar;
-        var.setMeta((IPersistentMap)(slurpYamlMeta));
-        var.bindRoot(new data$slurp_yaml());
-        ((IFn)(new data$fn__221())).invoke();
+        slurpYamlVar.setMeta((IPersistentMap) slurpYamlMeta);
+        slurpYamlVar.bindRoot(new data$slurp_yaml());
+        new data$fn__221().invoke();
         // connector is bound only after the call above, so that call can use slurp-yaml but not
         // connector.
-        var = connectorVar;
-        var.setMeta((IPersistentMap) connectorMeta);
-        var.bindRoot(new data$connector());
+        connectorVar.setMeta((IPersistentMap) connectorMeta);
+        connectorVar.bindRoot(new data$connector());
     }
 
     static {
