@@ -113,13 +113,13 @@ public class core__init {
      */
     public static void load() {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
-        new core$loading__6434__auto____587().invoke();
+        new core$loading().invoke();
         // const__1 names org.ixlaza.linen.core and const__2 names clojure.core, so with these
         // constants the transaction always runs. The check matters only if const__1 is changed to
         // clojure.core.
         if (!const__1.equals(const__2)) {
             try {
-                LockingTransaction.runInTransaction(new core$fn__1297());
+                LockingTransaction.runInTransaction(new core$add_to_loaded_libs());
             } catch (Exception e) {
                 throw Util.sneakyThrow(e);
             }

@@ -62,13 +62,13 @@ public class data__init {
      */
     public static void load() {
         ((IFn)(inNsVar.getRawRoot())).invoke(nsSymbol);
-        new data$loading__6434__auto____182().invoke();
+        new data$loading().invoke();
 
         // Because the two symbols set in initConstants always differ, this transaction always
         // runs.
         if (!nsSymbol.equals(coreSymbol)) {
             try {
-                LockingTransaction.runInTransaction(new data$fn__184());
+                LockingTransaction.runInTransaction(new data$add_to_loaded_libs());
             } catch (Exception e) {
                 // sneakyThrow passes on a checked exception from the transaction without declaring
                 // it.
@@ -76,17 +76,17 @@ public class data__init {
             }
         }
 
-        new data$fn__190().invoke();
+        new data$defonce_PDataConnector().invoke();
         // The following steps work on the PDataConnector var. They clear its :doc and check that a
         // redefinition keeps the same signatures. Next they merge the options, sigs, method map
         // and method builders into its root, and then they reset its method cache.
         ((IFn)(alterMetaVar.getRawRoot())).invoke(pDataConnectorVar, assocVar.getRawRoot(), docKeyword, null);
         assertSameProtocolVar.invoke(pDataConnectorVar, sigsList);
-        ((IFn)(alterVarRootVar.getRawRoot())).invoke(pDataConnectorVar, mergeVar.getRawRoot(), ((IFn)(assocVar.getRawRoot())).invoke(protocolOptions, sigsKeyword, methodSigs, varKeyword, pDataConnectorVar, methodMapKeyword, methodMap, methodBuildersKeyword, RT.map(((IFn)(internVar.getRawRoot())).invoke(nsVar.get(), ((IFn)(withMetaVar.getRawRoot())).invoke(resolveModuleSymbol, ((IFn)(mergeVar.getRawRoot())).invoke(resolveModuleSig, RT.mapUniqueKeys(protocolKeyword, pDataConnectorVar)))), new data$fn__193(), ((IFn)(internVar.getRawRoot())).invoke(nsVar.get(), ((IFn)(withMetaVar.getRawRoot())).invoke(resolveProgramSymbol, ((IFn)(mergeVar.getRawRoot())).invoke(resolveProgramSig, RT.mapUniqueKeys(protocolKeyword, pDataConnectorVar)))), new data$fn__206())));
+        ((IFn)(alterVarRootVar.getRawRoot())).invoke(pDataConnectorVar, mergeVar.getRawRoot(), ((IFn)(assocVar.getRawRoot())).invoke(protocolOptions, sigsKeyword, methodSigs, varKeyword, pDataConnectorVar, methodMapKeyword, methodMap, methodBuildersKeyword, RT.map(((IFn)(internVar.getRawRoot())).invoke(nsVar.get(), ((IFn)(withMetaVar.getRawRoot())).invoke(resolveModuleSymbol, ((IFn)(mergeVar.getRawRoot())).invoke(resolveModuleSig, RT.mapUniqueKeys(protocolKeyword, pDataConnectorVar)))), new data$resolve_module_builder(), ((IFn)(internVar.getRawRoot())).invoke(nsVar.get(), ((IFn)(withMetaVar.getRawRoot())).invoke(resolveProgramSymbol, ((IFn)(mergeVar.getRawRoot())).invoke(resolveProgramSig, RT.mapUniqueKeys(protocolKeyword, pDataConnectorVar)))), new data$resolve_program_builder())));
         ((IFn)(resetMethodsVar.getRawRoot())).invoke(pDataConnectorVar.getRawRoot());
         slurpYamlVar.setMeta((IPersistentMap) slurpYamlMeta);
         slurpYamlVar.bindRoot(new data$slurp_yaml());
-        new data$fn__221().invoke();
+        new data$import_FileConnector().invoke();
         // connector is bound only after the call above, so that call can use slurp-yaml but not
         // connector.
         connectorVar.setMeta((IPersistentMap) connectorMeta);

@@ -144,27 +144,27 @@ public class node__init {
      */
     public static void load() {
         ((IFn)inNsVar.getRawRoot()).invoke(nodeNsSymbol);
-        new node$loading__6434__auto____266().invoke();
+        new node$loading().invoke();
         // The two symbols are interned from different strings, so this test is always true here
         // and the transaction always runs.
         if (!nodeNsSymbol.equals(clojureCoreSymbol)) {
             try {
-                LockingTransaction.runInTransaction(new node$fn__285());
+                LockingTransaction.runInTransaction(new node$add_to_loaded_libs());
             } catch (Exception e) {
                 throw Util.sneakyThrow(e);
             }
         }
-        new node$fn__295().invoke();
+        new node$defonce_PNode().invoke();
         // PNode protocol: metadata, signatures and method builders
         ((IFn)alterMetaVar.getRawRoot()).invoke(pNodeVar, assocVar.getRawRoot(), docKeyword, null);
         assertSameProtocolVar.invoke(pNodeVar, pNodeProtocolSigs);
-        ((IFn)alterVarRootVar.getRawRoot()).invoke(pNodeVar, mergeVar.getRawRoot(), ((IFn)assocVar.getRawRoot()).invoke(pNodeProtocolMap, sigsKeyword, pNodeSigs, varKeyword, pNodeVar, methodMapKeyword, pNodeMethodMap, methodBuildersKeyword, RT.map(new Object[] { ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(cloneSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(cloneMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$fn__298(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(createSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(createMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$fn__309(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(destroySymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(destroyMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$fn__326(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(proxySymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(proxyMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$fn__339() })));
+        ((IFn)alterVarRootVar.getRawRoot()).invoke(pNodeVar, mergeVar.getRawRoot(), ((IFn)assocVar.getRawRoot()).invoke(pNodeProtocolMap, sigsKeyword, pNodeSigs, varKeyword, pNodeVar, methodMapKeyword, pNodeMethodMap, methodBuildersKeyword, RT.map(new Object[] { ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(cloneSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(cloneMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$clone_builder(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(createSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(createMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$create_builder(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(destroySymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(destroyMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$destroy_builder(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(proxySymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(proxyMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeVar })))), new node$proxy_builder() })));
         ((IFn)resetMethodsVar.getRawRoot()).invoke(pNodeVar.getRawRoot());
-        new node$fn__360().invoke();
+        new node$defonce_PNodeManager().invoke();
         // PNodeManager protocol: metadata, signatures and method builders
         ((IFn)alterMetaVar.getRawRoot()).invoke(pNodeManagerVar, assocVar.getRawRoot(), docKeyword, null);
         assertSameProtocolVar.invoke(pNodeManagerVar, pNodeManagerProtocolSigs);
-        ((IFn)alterVarRootVar.getRawRoot()).invoke(pNodeManagerVar, mergeVar.getRawRoot(), ((IFn)assocVar.getRawRoot()).invoke(pNodeManagerProtocolMap, sigsKeyword, pNodeManagerSigs, varKeyword, pNodeManagerVar, methodMapKeyword, pNodeManagerMethodMap, methodBuildersKeyword, RT.map(new Object[] { ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(fullNodeNameSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(fullNodeNameMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$fn__363(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(invokeSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(invokeMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$fn__376(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(cleanSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(cleanMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$fn__391(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(getNodeSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(getNodeMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$fn__404() })));
+        ((IFn)alterVarRootVar.getRawRoot()).invoke(pNodeManagerVar, mergeVar.getRawRoot(), ((IFn)assocVar.getRawRoot()).invoke(pNodeManagerProtocolMap, sigsKeyword, pNodeManagerSigs, varKeyword, pNodeManagerVar, methodMapKeyword, pNodeManagerMethodMap, methodBuildersKeyword, RT.map(new Object[] { ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(fullNodeNameSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(fullNodeNameMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$full_node_name_builder(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(invokeSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(invokeMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$invoke_builder(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(cleanSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(cleanMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$clean_builder(), ((IFn)internVar.getRawRoot()).invoke(nsVar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(getNodeSymbolWithMeta, ((IFn)mergeVar.getRawRoot()).invoke(getNodeMethodSig, RT.mapUniqueKeys(new Object[] { protocolKeyword, pNodeManagerVar })))), new node$get_node_builder() })));
         ((IFn)resetMethodsVar.getRawRoot()).invoke(pNodeManagerVar.getRawRoot());
         // setDynamic must precede any binding of *log* by callers. The root of false applies on
         // every thread that has not bound its own value.
@@ -198,7 +198,7 @@ public class node__init {
         waitWithLogVar.bindRoot(new node$wait_with_log());
         resolveConnectorVar.setMeta((IPersistentMap)resolveConnectorMeta);
         resolveConnectorVar.bindRoot(new node$resolve_connector());
-        new node$fn__453().invoke();
+        new node$import_StaticNode().invoke();
         logResultVar.setMeta((IPersistentMap)logResultMeta);
         logResultVar.bindRoot(new node$log_result());
         tempfileNameVar.setMeta((IPersistentMap)tempfileNameMeta);
@@ -231,7 +231,7 @@ public class node__init {
         disableTtyWarningVar.bindRoot(new node$disable_tty_warning());
         disableLastLoginMsgVar.setMeta((IPersistentMap)disableLastLoginMsgMeta);
         disableLastLoginMsgVar.bindRoot(new node$disable_last_login_msg());
-        new node$fn__529().invoke();
+        new node$import_NodeManager().invoke();
         nodeManagerVar.setMeta((IPersistentMap)nodeManagerMeta);
         // node-manager is bound last, after every helper var its root function can reach.
         nodeManagerVar.bindRoot(new node$node_manager());

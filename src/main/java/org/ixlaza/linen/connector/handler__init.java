@@ -24,7 +24,7 @@ public static void load(){
 	 ((IFn)inNs.getRawRoot()).invoke(nsSymbol);
 	 (
 	 (IFn)(
-	 new handler$loading__6434__auto____180()
+	 new handler$loading()
 
 	)).invoke();
 	 // The transactional step is skipped only when the namespace is clojure.core itself.
@@ -33,7 +33,7 @@ public static void load(){
 	 try{
 	 LockingTransaction.runInTransaction(
 	 (Callable)(
-	 new handler$fn__239()
+	 new handler$add_to_loaded_libs()
 
 	));
 	 } catch (Exception e)
@@ -41,7 +41,7 @@ public static void load(){
 	 {throw sneakyThrow(e);}}
 	 (
 	 (IFn)(
-	 new handler$fn__242()
+	 new handler$import_HandlerConnector()
 
 	)).invoke();
 	 {

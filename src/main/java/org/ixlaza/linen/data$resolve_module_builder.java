@@ -10,7 +10,7 @@ import org.ixlaza.linen.data.PDataConnector;
 /**
  * Method builder of the protocol function resolve-module [self m].
  */
-public final class data$fn__193 extends AFunction {
+public final class data$resolve_module_builder extends AFunction {
     public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
     public static final Var pDataConnectorVar = RT.var("org.ixlaza.linen.data", "PDataConnector");
     public static final Keyword resolveModuleKeyword = RT.keyword(null, "resolve-module");

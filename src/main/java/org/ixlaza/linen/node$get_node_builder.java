@@ -10,7 +10,7 @@ import org.ixlaza.linen.node.PNodeManager;
 /**
  * Method builder of the protocol function get-node [self node runid].
  */
-public final class node$fn__404 extends AFunction {
+public final class node$get_node_builder extends AFunction {
     public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
     public static final Var pNodeManagerVar = RT.var("org.ixlaza.linen.node", "PNodeManager");
     public static final Keyword getNodeKeyword = RT.keyword(null, "get-node");

@@ -10,7 +10,7 @@ import org.ixlaza.linen.node.PNode;
 /**
  * Method builder of the protocol function proxy [self checkpoint].
  */
-public final class node$fn__339 extends AFunction {
+public final class node$proxy_builder extends AFunction {
     public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
     public static final Var pNodeVar = RT.var("org.ixlaza.linen.node", "PNode");
     public static final Keyword proxyKeyword = RT.keyword(null, "proxy");

@@ -12,7 +12,7 @@ import clojure.lang.Var;
  * The ns form of org.ixlaza.linen.node: refers clojure.core except proxy (the PNode protocol
  * method proxy takes its name), then requires clojure.string and clojure.java.io.
  */
-public final class node$loading__6434__auto____266 extends AFunction {
+public final class node$loading extends AFunction {
     public static final Var referVar = RT.var("clojure.core", "refer");
     public static final Var requireVar = RT.var("clojure.core", "require");
     public static final Symbol clojureCoreSymbol = Symbol.intern(null, "clojure.core");

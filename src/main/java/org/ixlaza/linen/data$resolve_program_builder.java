@@ -10,7 +10,7 @@ import org.ixlaza.linen.data.PDataConnector;
 /**
  * Method builder of the protocol function resolve-program [self m].
  */
-public final class data$fn__206 extends AFunction {
+public final class data$resolve_program_builder extends AFunction {
     public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
     public static final Var pDataConnectorVar = RT.var("org.ixlaza.linen.data", "PDataConnector");
     public static final Keyword resolveProgramKeyword = RT.keyword(null, "resolve-program");

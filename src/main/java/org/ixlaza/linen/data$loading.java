@@ -9,7 +9,7 @@ import clojure.lang.Var;
 /**
  * The ns form of org.ixlaza.linen.data: refers clojure.core.
  */
-public final class data$loading__6434__auto____182 extends AFunction {
+public final class data$loading extends AFunction {
     public static final Var referVar = RT.var("clojure.core", "refer");
     public static final Symbol clojureCoreSymbol = Symbol.intern(null, "clojure.core");
 

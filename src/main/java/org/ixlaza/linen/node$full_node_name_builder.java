@@ -10,7 +10,7 @@ import org.ixlaza.linen.node.PNodeManager;
 /**
  * Method builder of the protocol function full-node-name [self node].
  */
-public final class node$fn__363 extends AFunction {
+public final class node$full_node_name_builder extends AFunction {
     public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
     public static final Var pNodeManagerVar = RT.var("org.ixlaza.linen.node", "PNodeManager");
     public static final Keyword fullNodeNameKeyword = RT.keyword(null, "full-node-name");

@@ -8,12 +8,12 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 /**
- * Adds org.ixlaza.linen.core to the loaded libs; runs in a transaction.
+ * Adds org.ixlaza.linen.node to the loaded libs; runs in a transaction.
  */
-public final class core$fn__1297 extends AFunction {
+public final class node$add_to_loaded_libs extends AFunction {
     public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
     public static final Var conjVar = RT.var("clojure.core", "conj");
-    public static final Symbol nsSymbol = Symbol.intern(null, "org.ixlaza.linen.core");
+    public static final Symbol nsSymbol = Symbol.intern(null, "org.ixlaza.linen.node");
 
     @Override
     public Object invoke() {

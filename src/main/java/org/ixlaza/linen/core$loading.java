@@ -10,7 +10,7 @@ import clojure.lang.Var;
  * The ns form of org.ixlaza.linen.core: refers clojure.core and requires clojure.string, cheshire
  * and the data and node namespaces.
  */
-public final class core$loading__6434__auto____587 extends AFunction {
+public final class core$loading extends AFunction {
     public static final Var referVar = RT.var("clojure.core", "refer");
     public static final Var requireVar = RT.var("clojure.core", "require");
     public static final Symbol clojureCoreSymbol = Symbol.intern(null, "clojure.core");

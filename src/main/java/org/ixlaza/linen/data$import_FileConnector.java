@@ -8,7 +8,7 @@ import org.ixlaza.linen.data.FileConnector;
 /**
  * Imports the deftype FileConnector into the current namespace and returns its class.
  */
-public final class data$fn__221 extends AFunction {
+public final class data$import_FileConnector extends AFunction {
     @Override
     public Object invoke() {
         return ((Namespace) RT.CURRENT_NS.deref()).importClass(FileConnector.class);

@@ -1,4 +1,4 @@
-package org.ixlaza.linen;
+package org.ixlaza.linen.connector;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
@@ -8,12 +8,12 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 /**
- * Adds org.ixlaza.linen.data to the loaded libs; runs in a transaction.
+ * Adds org.ixlaza.linen.connector.handler to the loaded libs; runs in a transaction.
  */
-public final class data$fn__184 extends AFunction {
+public final class handler$add_to_loaded_libs extends AFunction {
     public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
     public static final Var conjVar = RT.var("clojure.core", "conj");
-    public static final Symbol nsSymbol = Symbol.intern(null, "org.ixlaza.linen.data");
+    public static final Symbol nsSymbol = Symbol.intern(null, "org.ixlaza.linen.connector.handler");
 
     @Override
     public Object invoke() {

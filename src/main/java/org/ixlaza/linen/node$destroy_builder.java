@@ -10,7 +10,7 @@ import org.ixlaza.linen.node.PNode;
 /**
  * Method builder of the protocol function destroy [self failed?].
  */
-public final class node$fn__326 extends AFunction {
+public final class node$destroy_builder extends AFunction {
     public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
     public static final Var pNodeVar = RT.var("org.ixlaza.linen.node", "PNode");
     public static final Keyword destroyKeyword = RT.keyword(null, "destroy");

@@ -8,7 +8,7 @@ import clojure.lang.Var;
 /**
  * (defonce PNode {}): the protocol var starts as an empty map unless it has a root.
  */
-public final class node$fn__295 extends AFunction {
+public final class node$defonce_PNode extends AFunction {
     public static final Var pNodeVar = RT.var("org.ixlaza.linen.node", "PNode");
 
     @Override

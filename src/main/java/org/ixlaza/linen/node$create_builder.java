@@ -10,7 +10,7 @@ import org.ixlaza.linen.node.PNode;
 /**
  * Method builder of the protocol function create [self node full-name runid].
  */
-public final class node$fn__309 extends AFunction {
+public final class node$create_builder extends AFunction {
     public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
     public static final Var pNodeVar = RT.var("org.ixlaza.linen.node", "PNode");
     public static final Keyword createKeyword = RT.keyword(null, "create");

@@ -10,7 +10,7 @@ import org.ixlaza.linen.node.PNodeManager;
 /**
  * Method builder of the protocol function invoke [self checkpoint node].
  */
-public final class node$fn__376 extends AFunction {
+public final class node$invoke_builder extends AFunction {
     public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
     public static final Var pNodeManagerVar = RT.var("org.ixlaza.linen.node", "PNodeManager");
     public static final Keyword invokeKeyword = RT.keyword(null, "invoke");

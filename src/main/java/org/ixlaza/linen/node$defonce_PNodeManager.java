@@ -8,7 +8,7 @@ import clojure.lang.Var;
 /**
  * (defonce PNodeManager {}): the protocol var starts as an empty map unless it has a root.
  */
-public final class node$fn__360 extends AFunction {
+public final class node$defonce_PNodeManager extends AFunction {
     public static final Var pNodeManagerVar = RT.var("org.ixlaza.linen.node", "PNodeManager");
 
     @Override

@@ -10,7 +10,7 @@ import org.ixlaza.linen.node.PNodeManager;
 /**
  * Method builder of the protocol function clean [self failed?].
  */
-public final class node$fn__391 extends AFunction {
+public final class node$clean_builder extends AFunction {
     public static final Var findProtocolMethodVar = RT.var("clojure.core", "find-protocol-method");
     public static final Var pNodeManagerVar = RT.var("org.ixlaza.linen.node", "PNodeManager");
     public static final Keyword cleanKeyword = RT.keyword(null, "clean");

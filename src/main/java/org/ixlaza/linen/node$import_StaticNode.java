@@ -8,7 +8,7 @@ import org.ixlaza.linen.node.StaticNode;
 /**
  * Imports the deftype StaticNode into the current namespace and returns its class.
  */
-public final class node$fn__453 extends AFunction {
+public final class node$import_StaticNode extends AFunction {
     @Override
     public Object invoke() {
         return ((Namespace) RT.CURRENT_NS.deref()).importClass(StaticNode.class);

@@ -10,7 +10,7 @@ import clojure.lang.Var;
  * The ns form of org.ixlaza.linen.connector.handler: refers clojure.core and requires
  * org.ixlaza.linen.data.
  */
-public final class handler$loading__6434__auto____180 extends AFunction {
+public final class handler$loading extends AFunction {
     public static final Var referVar = RT.var("clojure.core", "refer");
     public static final Var requireVar = RT.var("clojure.core", "require");
     public static final Symbol clojureCoreSymbol = Symbol.intern(null, "clojure.core");

@@ -1,4 +1,4 @@
-package org.ixlaza.linen.connector;
+package org.ixlaza.linen;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
@@ -8,12 +8,12 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 /**
- * Adds org.ixlaza.linen.connector.handler to the loaded libs; runs in a transaction.
+ * Adds org.ixlaza.linen.data to the loaded libs; runs in a transaction.
  */
-public final class handler$fn__239 extends AFunction {
+public final class data$add_to_loaded_libs extends AFunction {
     public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
     public static final Var conjVar = RT.var("clojure.core", "conj");
-    public static final Symbol nsSymbol = Symbol.intern(null, "org.ixlaza.linen.connector.handler");
+    public static final Symbol nsSymbol = Symbol.intern(null, "org.ixlaza.linen.data");
 
     @Override
     public Object invoke() {

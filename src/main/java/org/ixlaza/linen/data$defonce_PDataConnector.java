@@ -8,7 +8,7 @@ import clojure.lang.Var;
 /**
  * (defonce PDataConnector {}): the protocol var starts as an empty map unless it has a root.
  */
-public final class data$fn__190 extends AFunction {
+public final class data$defonce_PDataConnector extends AFunction {
     public static final Var pDataConnectorVar = RT.var("org.ixlaza.linen.data", "PDataConnector");
 
     @Override

@@ -8,12 +8,12 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 /**
- * Adds org.ixlaza.linen.node to the loaded libs; runs in a transaction.
+ * Adds org.ixlaza.linen.core to the loaded libs; runs in a transaction.
  */
-public final class node$fn__285 extends AFunction {
+public final class core$add_to_loaded_libs extends AFunction {
     public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
     public static final Var conjVar = RT.var("clojure.core", "conj");
-    public static final Symbol nsSymbol = Symbol.intern(null, "org.ixlaza.linen.node");
+    public static final Symbol nsSymbol = Symbol.intern(null, "org.ixlaza.linen.core");
 
     @Override
     public Object invoke() {
