@@ -127,7 +127,7 @@ public class node__init {
         __init0();
         __init1();
         // The in-ns call at the top of load changes *ns*, which only works while *ns* has a thread
-        // binding. The binding pushed here provides it, and popThreadBindings at 132 removes it
+        // binding. The binding pushed here provides it, and popThreadBindings below removes it
         // again.
         clojure.lang.Compiler.pushNSandLoader(RT.classForName("org.ixlaza.linen.node__init").getClassLoader());
         try {
@@ -185,10 +185,10 @@ public class node__init {
         // log defaults to log* with no callbacks
         final Var logFn = logFnVar.setDynamic(true);
         logFn.setMeta((IPersistentMap)logFnMeta);
-        // partial receives log*'s root value as it stands now, so log must be bound after 171.
+        // partial receives log*'s root value as it stands now, so log must be bound after log*.
         // Rebinding log*'s root later leaves this default log unchanged. With nil fixed as
         // callbacks, callers pass either (level msg) or (level node-name ip runid & more),
-        // matching log*'s two arities at 301.
+        // matching log*'s two arities.
         logFn.bindRoot(((IFn)partialVar.getRawRoot()).invoke(logStarVar.getRawRoot(), null));
         nodeErrorVar.setMeta((IPersistentMap)nodeErrorMeta);
         nodeErrorVar.bindRoot(new node$node_error());
@@ -244,7 +244,7 @@ public class node__init {
         // Every RT.var call resolves a var by namespace and name and creates it if absent. load
         // therefore finds the same Var objects here and binds their roots.
         inNsVar = (Var)RT.var("clojure.core", "in-ns");
-        // This symbol is both the in-ns target and the value compared with clojure.core at 138.
+        // This symbol is both the in-ns target and the value compared with clojure.core in load.
         nodeNsSymbol = (AFn)(Object)Symbol.intern((String)null, "org.ixlaza.linen.node");
         clojureCoreSymbol = (AFn)(Object)Symbol.intern((String)null, "clojure.core");
         // The interface class must already be loadable when this class initialises. If it is
@@ -266,7 +266,7 @@ public class node__init {
         pNodeProtocolMap = (AFn)RT.map(new Object[] { RT.keyword((String)null, "on"), Symbol.intern((String)null, "org.ixlaza.linen.node.PNode"), RT.keyword((String)null, "on-interface"), RT.classForName("org.ixlaza.linen.node.PNode") });
         sigsKeyword = (Keyword)RT.keyword((String)null, "sigs");
         // Each entry is keyed by the method's keyword and repeats the name, arglists and doc of
-        // 252. The three copies must agree, or the protocol map will disagree with the vars
+        // pNodeProtocolSigs. The three copies must agree, or the protocol map will disagree with the vars
         // interned for its methods.
         pNodeSigs = (AFn)RT.map(new Object[] { RT.keyword((String)null, "proxy"), RT.map(new Object[] { RT.keyword((String)null, "name"), ((IObj)Symbol.intern((String)null, "proxy")).withMeta(RT.map(new Object[] { RT.keyword((String)null, "doc"), null, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "checkpoint")))) })), RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "checkpoint")))), RT.keyword((String)null, "doc"), null }), RT.keyword((String)null, "create"), RT.map(new Object[] { RT.keyword((String)null, "name"), ((IObj)Symbol.intern((String)null, "create")).withMeta(RT.map(new Object[] { RT.keyword((String)null, "doc"), null, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "node"), Symbol.intern((String)null, "full-name"), Symbol.intern((String)null, "runid")))) })), RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "node"), Symbol.intern((String)null, "full-name"), Symbol.intern((String)null, "runid")))), RT.keyword((String)null, "doc"), null }), RT.keyword((String)null, "destroy"), RT.map(new Object[] { RT.keyword((String)null, "name"), ((IObj)Symbol.intern((String)null, "destroy")).withMeta(RT.map(new Object[] { RT.keyword((String)null, "doc"), null, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "failed?")))) })), RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "failed?")))), RT.keyword((String)null, "doc"), null }), RT.keyword((String)null, "clone"), RT.map(new Object[] { RT.keyword((String)null, "name"), ((IObj)Symbol.intern((String)null, "clone")).withMeta(RT.map(new Object[] { RT.keyword((String)null, "doc"), null, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self")))) })), RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self")))), RT.keyword((String)null, "doc"), null }) });
         varKeyword = (Keyword)RT.keyword((String)null, "var");
@@ -301,7 +301,7 @@ public class node__init {
         pNodeManagerVar = (Var)RT.var("org.ixlaza.linen.node", "PNodeManager");
         // The PNodeManager methods are get-node [self node runid], invoke [self checkpoint node],
         // clean [self failed?] and full-node-name [self node]. Any change here must also be made
-        // in pNodeManagerSigs, in the per-method sigs from 282 to 289 and in the interface class.
+        // in pNodeManagerSigs, in the *MethodSig fields and in the interface class.
         pNodeManagerProtocolSigs = (ISeq)(Object)PersistentList.create(Arrays.asList(((IObj)Symbol.intern((String)null, "get-node")).withMeta(RT.map(new Object[] { RT.keyword((String)null, "doc"), null, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "node"), Symbol.intern((String)null, "runid")))) })), ((IObj)Symbol.intern((String)null, "invoke")).withMeta(RT.map(new Object[] { RT.keyword((String)null, "doc"), null, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "checkpoint"), Symbol.intern((String)null, "node")))) })), ((IObj)Symbol.intern((String)null, "clean")).withMeta(RT.map(new Object[] { RT.keyword((String)null, "doc"), null, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "failed?")))) })), ((IObj)Symbol.intern((String)null, "full-node-name")).withMeta(RT.map(new Object[] { RT.keyword((String)null, "doc"), null, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "self"), Symbol.intern((String)null, "node")))) })) ));
         // As with PNode, the symbol and the class both name org.ixlaza.linen.node.PNodeManager.
         pNodeManagerProtocolMap = (AFn)RT.map(new Object[] { RT.keyword((String)null, "on"), Symbol.intern((String)null, "org.ixlaza.linen.node.PNodeManager"), RT.keyword((String)null, "on-interface"), RT.classForName("org.ixlaza.linen.node.PNodeManager") });
@@ -331,12 +331,12 @@ public class node__init {
         // proc-output-streams takes a single proc argument.
         procOutputStreamsMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "proc")))), RT.keyword((String)null, "line"), 26, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
         nodeLogStrVar = (Var)RT.var("org.ixlaza.linen.node", "node-log-str");
-        // node-log-str takes node-name, ip, runid and message. log-result at 316 takes the same
+        // node-log-str takes node-name, ip, runid and message. log-result takes the same
         // node-name, ip and runid after out, err and exit.
         nodeLogStrMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "node-name"), Symbol.intern((String)null, "ip"), Symbol.intern((String)null, "runid"), Symbol.intern((String)null, "message")))), RT.keyword((String)null, "line"), 31, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
         logStarVar = (Var)RT.var("org.ixlaza.linen.node", "log*");
-        // log* has two arities, and callbacks is always the first argument. That lets partial at
-        // 175 fix it without touching the rest.
+        // log* has two arities, and callbacks is always the first argument. That lets partial in load
+        // fix it without touching the rest.
         logStarMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "callbacks"), Symbol.intern((String)null, "level"), Symbol.intern((String)null, "msg")), RT.vector(Symbol.intern((String)null, "callbacks"), Symbol.intern((String)null, "level"), Symbol.intern((String)null, "node-name"), Symbol.intern((String)null, "ip"), Symbol.intern((String)null, "runid"), Symbol.intern((String)null, "&"), Symbol.intern((String)null, "more")))), RT.keyword((String)null, "line"), 36, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
         logFnVar = (Var)RT.var("org.ixlaza.linen.node", "log");
         logFnMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "dynamic"), Boolean.TRUE, RT.keyword((String)null, "line"), 47, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
@@ -380,14 +380,14 @@ public class node__init {
         // vector after &.
         invokeLocalMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "checkpoint"), Symbol.intern((String)null, "&"), Tuple.create(Symbol.intern((String)null, "argv"))))), RT.keyword((String)null, "line"), 168, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
         checkpointLoggerVar = (Var)RT.var("org.ixlaza.linen.node", "checkpoint-logger");
-        // checkpoint-logger takes short-name, public-ip and runid, which short-name at 340 can
+        // checkpoint-logger takes short-name, public-ip and runid, which short-name can
         // produce from a node.
         checkpointLoggerMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "short-name"), Symbol.intern((String)null, "public-ip"), Symbol.intern((String)null, "runid")))), RT.keyword((String)null, "line"), 225, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
         sshExecVar = (Var)RT.var("org.ixlaza.linen.node", "ssh-exec");
         // ssh-exec takes node, user and cmd in that order.
         sshExecMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "node"), Symbol.intern((String)null, "user"), Symbol.intern((String)null, "cmd")))), RT.keyword((String)null, "line"), 231, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
         resolveRemoteCheckpointVar = (Var)RT.var("org.ixlaza.linen.node", "resolve-remote-checkpoint");
-        // resolve-remote-checkpoint and invoke-remote-checkpoint at 336 both take node before
+        // resolve-remote-checkpoint and invoke-remote-checkpoint both take node before
         // checkpoint. That is the reverse of invoke-remote's checkpoint-then-node order.
         resolveRemoteCheckpointMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "node"), Symbol.intern((String)null, "checkpoint")))), RT.keyword((String)null, "line"), 244, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
         attemptRemoteInvocationVar = (Var)RT.var("org.ixlaza.linen.node", "attempt-remote-invocation");
@@ -406,7 +406,7 @@ public class node__init {
         // do-ssh-exec takes node, private-key-file and input, plus an optional user given after &.
         doSshExecMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "node"), Symbol.intern((String)null, "private-key-file"), Symbol.intern((String)null, "input"), Symbol.intern((String)null, "&"), Tuple.create(Symbol.intern((String)null, "user"))))), RT.keyword((String)null, "line"), 378, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
         disableTtyWarningVar = (Var)RT.var("org.ixlaza.linen.node", "disable-tty-warning");
-        // disable-tty-warning and disable-last-login-msg at 346 take the same node and
+        // disable-tty-warning and disable-last-login-msg take the same node and
         // private-key-file pair.
         disableTtyWarningMeta = (AFn)RT.map(new Object[] { RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "node"), Symbol.intern((String)null, "private-key-file")))), RT.keyword((String)null, "line"), 393, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "org/ixlaza/linen/node.clj" });
         disableLastLoginMsgVar = (Var)RT.var("org.ixlaza.linen.node", "disable-last-login-msg");
