@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class handler__init{
 
@@ -22,28 +21,16 @@ public class handler__init{
 public static void load(){
    
 	 ((IFn)inNs.getRawRoot()).invoke(nsSymbol);
-	 (
-	 (IFn)(
-	 new handler$loading()
-
-	)).invoke();
+	 new handler$loading().invoke();
 	 // The transactional step is skipped only when the namespace is clojure.core itself.
-	 if(!((Symbol)nsSymbol).equals(coreSymbol))
+	 if(!nsSymbol.equals(coreSymbol))
 	{
 	 try{
-	 LockingTransaction.runInTransaction(
-	 (Callable)(
-	 new handler$add_to_loaded_libs()
-
-	));
+	 LockingTransaction.runInTransaction(new handler$add_to_loaded_libs());
 	 } catch (Exception e)
 	 // rethrown unchecked, the checked exception passes through unchanged
 	 {throw sneakyThrow(e);}}
-	 (
-	 (IFn)(
-	 new handler$import_HandlerConnector()
-
-	)).invoke();
+	 new handler$import_HandlerConnector().invoke();
 	 {
 	 // Metadata goes on first, so connector carries its arglists [program-handler module-handler]
 	 // and source position.
