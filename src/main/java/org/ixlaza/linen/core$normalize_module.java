@@ -27,11 +27,11 @@ public final class core$normalize_module extends AFunction {
             RT.keyword(null, "name"), RT.keyword(null, "requires"), RT.keyword(null, "provides"));
 
     @Override
-    public Object invoke(Object moduleStar) {
-        Object module = moduleStar instanceof ISeq ? moduleStar : new LazySeq(new AFunction() {
+    public Object invoke(Object rawModule) {
+        Object module = rawModule instanceof ISeq ? rawModule : new LazySeq(new AFunction() {
             @Override
             public Object invoke() {
-                return moduleStar;
+                return rawModule;
             }
         });
         Object first = RT.first(module);

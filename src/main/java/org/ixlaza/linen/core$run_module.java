@@ -31,12 +31,12 @@ public final class core$run_module extends AFunction {
     public static final Keyword infoKeyword = RT.keyword(null, "info");
 
     @Override
-    public Object invoke(Object moduleStarStar, Object configStar) {
-        Object envStar = RT.get(configStar, envKeyword, PersistentArrayMap.EMPTY);
-        Object normalized = ((IFn) normalizeModuleVar.getRawRoot()).invoke(moduleStarStar);
+    public Object invoke(Object module, Object config) {
+        Object parentEnv = RT.get(config, envKeyword, PersistentArrayMap.EMPTY);
+        Object normalized = ((IFn) normalizeModuleVar.getRawRoot()).invoke(module);
         Object header = RT.nth(normalized, 0);
         Object body = RT.nth(normalized, 1);
-        Object input = ((IFn) extractParentEnvVar.getRawRoot()).invoke(header, envStar);
+        Object input = ((IFn) extractParentEnvVar.getRawRoot()).invoke(header, parentEnv);
         Object name = RT.get(header, nameKeyword);
         Object shownName = RT.booleanCast(name) ? name : "(anonymous)";
         IFn str = (IFn) strVar.getRawRoot();
@@ -46,7 +46,7 @@ public final class core$run_module extends AFunction {
         Object env = input;
         boolean success = true;
         for (ISeq s = RT.seq(body); s != null; s = s.next()) {
-            Object result = ((IFn) evaluateVar.getRawRoot()).invoke(s.first(), RT.assoc(configStar, envKeyword, env));
+            Object result = ((IFn) evaluateVar.getRawRoot()).invoke(s.first(), RT.assoc(config, envKeyword, env));
             results = results.conj(result);
             env = RT.get(result, envKeyword);
             if (!RT.booleanCast(RT.get(result, successKeyword))) {
@@ -62,6 +62,6 @@ public final class core$run_module extends AFunction {
                 nameKeyword, name,
                 successKeyword, success,
                 resultsKeyword, resultVector,
-                envKeyword, ((IFn) mergeVar.getRawRoot()).invoke(envStar, moduleEnv));
+                envKeyword, ((IFn) mergeVar.getRawRoot()).invoke(parentEnv, moduleEnv));
     }
 }

@@ -11,9 +11,9 @@ import java.lang.reflect.Field;
  */
 public final class node$private_field extends AFunction {
     @Override
-    public Object invoke(Object obj, Object fnNameString) {
+    public Object invoke(Object obj, Object fieldName) {
         try {
-            Field field = obj.getClass().getDeclaredField((String) fnNameString);
+            Field field = obj.getClass().getDeclaredField((String) fieldName);
             field.setAccessible(true);
             return field.get(obj);
         } catch (ReflectiveOperationException e) {
