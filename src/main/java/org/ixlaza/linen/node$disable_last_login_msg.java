@@ -22,7 +22,7 @@ public final class node$disable_last_login_msg extends AFunction {
     @Override
     public Object invoke(Object node, Object privateKeyFile) {
         Object r = ((IFn) doSshExecVar.getRawRoot()).invoke(node, privateKeyFile, command);
-        if (!Util.equiv((Object) 0L, RT.get(r, exitKeyword))) {
+        if (!Util.equiv(0L, RT.get(r, exitKeyword))) {
             ((IFn) nodeErrorVar.getRawRoot()).invoke(RT.get(r, errKeyword), node);
         }
         return r;

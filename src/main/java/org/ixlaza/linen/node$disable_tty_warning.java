@@ -30,8 +30,8 @@ public final class node$disable_tty_warning extends AFunction {
         // listens fails with "unreachable after <n> attempts"
         Object attempts = RT.get(node, attemptsKeyword);
         Object r = ((IFn) attemptRemoteInvocationVar.getRawRoot()).invoke(RT.assoc(node, privateKeyFileKeyword, privateKeyFile),
-                RT.map(srcKeyword, command, runidKeyword, RT.get(node, runidKeyword)), attempts == null ? (Object) 3L : attempts);
-        if (!Util.equiv((Object) 0L, RT.get(r, exitKeyword))) {
+                RT.map(srcKeyword, command, runidKeyword, RT.get(node, runidKeyword)), attempts == null ? node$invoke_remote_checkpoint.defaultAttempts : attempts);
+        if (!Util.equiv(0L, RT.get(r, exitKeyword))) {
             ((IFn) nodeErrorVar.getRawRoot()).invoke(RT.get(r, errKeyword), node);
         }
         return r;
